@@ -1,0 +1,6 @@
+package com.SelteRa.iFishingLite;
+
+public interface AccelerometerListener {
+	public void onAccelerationChanged(float x, float y, float z);
+	public void onShake(float force);
+}

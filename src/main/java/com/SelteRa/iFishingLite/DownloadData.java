@@ -1,0 +1,252 @@
+package com.SelteRa.iFishingLite;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class DownloadData
+{
+	String[] DataFiles = {	"http://downloads.example/GameData/iFishing/ifishingtheme.mp4",
+							"http://downloads.example/GameData/iFishing/osprey.mp4", 
+							"http://downloads.example/GameData/iFishing/open.mp4", 
+							"http://downloads.example/GameData/iFishing/lake1loop.mp4",
+							"http://downloads.example/GameData/iFishing/lake2loop.mp4",
+							"http://downloads.example/GameData/iFishing/swamp.mp4",
+							"http://downloads.example/GameData/iFishing/rocks.mp4"
+							};
+	String[] DataFilesDest = {"ifishingtheme.mp4",
+							"osprey.mp4",
+							"open.mp4",
+							"lake1loop.mp4",
+							"lake2loop.mp4",	
+							"swamp.mp4",
+							"rocks.mp4"
+							};
+	static final int NumFiles = 7;
+    int CurrentFile = 0;
+    boolean FileComplete;
+    String DownloadFile;
+    String DestFile;
+    int[] Progress = new int[NumFiles];
+    int[] Progress2 = new int[NumFiles];
+	
+	public DownloadData()
+	{
+		
+	}
+	
+	public void updateProgress(int file, int progressInd, int size)
+	{
+		Progress[file] = progressInd;
+		Progress2[file] = size;
+	}
+	
+	boolean mExternalStorageAvailable = false;
+	boolean mExternalStorageWriteable = false;
+	
+	
+	public void CheckProgress()
+	{
+		if (FileComplete)
+		{
+			FileComplete = false;
+			CurrentFile++;
+			if (CurrentFile >= NumFiles)
+			{
+				if (MyApp.MyShip.TournamentInProgress == 1)
+				{
+					MyApp.GameMode = 2;
+					MyApp.MyInProgress.OnEnterInProgress();
+				}
+				else
+				{
+					MyApp.MyMainMenu.OnEnterMainMenu();	
+				}
+			}
+			else
+			{
+				FileComplete = false;
+				DownloadFile(DataFiles[CurrentFile], DataFilesDest[CurrentFile]);
+			}
+		}
+	}
+	
+	public void DownloadFile(String filename, String filenamedest)
+	{
+        DownloadFile = filename;
+        DestFile = filenamedest;
+        
+        File SDCardRoot = Environment.getExternalStorageDirectory();
+        File dir = new File(SDCardRoot.getAbsolutePath() + "/iFishing");
+        File file = new File(dir, DestFile);
+        if (file.exists())
+        {
+			FileComplete = true;
+		}
+		else
+		{
+			Thread background = new Thread(new Runnable() 
+	        {
+	            public void run() 
+	            {
+	            	int filenum = CurrentFile;
+	                try 
+	                {
+	                    URL url = new URL(DownloadFile);
+	                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+	                    urlConnection.setRequestProperty("Connection", "keep-alive");
+	                    urlConnection.setRequestMethod("GET");
+	                    urlConnection.setDoOutput(true);
+	
+	                    urlConnection.connect();
+		
+			
+						File SDCardRoot = Environment.getExternalStorageDirectory();
+						File dir = new File(SDCardRoot.getAbsolutePath() + "/iFishing");
+						dir.mkdirs();
+						File file = new File(dir, "iFishingTemp.dl");						
+						FileOutputStream fileOutput = new FileOutputStream(file);
+						
+						InputStream inputStream = urlConnection.getInputStream();
+						
+						int totalSize = urlConnection.getContentLength();
+						int downloadedSize = 0;
+						
+						byte[] buffer = new byte[65536];
+						int bufferLength = 0;
+						
+						while ( (bufferLength = inputStream.read(buffer)) > 0 ) 
+						{
+							fileOutput.write(buffer, 0, bufferLength);
+							downloadedSize += bufferLength;
+							updateProgress(filenum, downloadedSize, totalSize);
+						}
+						fileOutput.close();	
+						File file2 = new File(dir, DestFile);
+						file.renameTo(file2);
+						FileComplete = true;
+	                 } 
+	                 catch (MalformedURLException e) 
+	                {
+	                     e.printStackTrace();
+	                 } 
+	                catch (IOException e) 
+	                {
+	                     e.printStackTrace();
+	                 }
+	             }
+	        });            
+	        // Start thread
+	        background.start();
+	 	}
+                           
+	}
+	
+
+	
+	public void InputDownloadData(int positionx, int positiony)
+	{
+		if (!MyApp.Fading)
+		{
+			MyApp.Buttons.SelectedButton = -1;
+		}
+	}
+	
+	public void OnEnterDownloadData()
+	{
+		MyApp._state = Common.States.kState_DownloadData;
+		MyApp._lastTime = System.nanoTime();	
+		
+		MyApp.PressedMenu = -1;	
+		String state = Environment.getExternalStorageState();
+
+		if (Environment.MEDIA_MOUNTED.equals(state)) 
+		{
+		    mExternalStorageAvailable = mExternalStorageWriteable = true;
+		} 
+		else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) 
+		{
+		    mExternalStorageAvailable = true;
+		    mExternalStorageWriteable = false;
+		} 
+		else 
+		{
+		    mExternalStorageAvailable = mExternalStorageWriteable = false;
+		}
+		
+		CurrentFile = 0;
+		FileComplete = false;
+		DownloadFile(DataFiles[CurrentFile], DataFilesDest[CurrentFile]);
+		
+		while (FileComplete && MyApp._state == Common.States.kState_DownloadData)
+		{
+			CheckProgress();
+			if (CurrentFile < NumFiles)
+			{
+				DownloadFile(DataFiles[CurrentFile], DataFilesDest[CurrentFile]);
+			}
+		}
+	}
+	
+	public void OnLeaveDownloadData()
+	{
+		MyApp.DeleteTexture(Common.Textures.kTexture_Title.ordinal());
+	}
+	
+	void RenderDownloadData()
+	{
+		long time = System.nanoTime();
+        float f = (time - MyApp._lastTime) / 1000000000.0f;
+        MyApp._lastTime = time;
+		
+		MyApp.Mygl.glDisable(GL10.GL_BLEND);
+		MyApp._textures[Common.Textures.kTexture_Title.ordinal()].drawInRect(0,0,320,480);
+		
+		CheckProgress();
+		
+		String s1,s2, s3;
+
+		s1 = String.format("The first time you run the game you");
+		MyApp.GameFont.DrawString(20, 415, s1, 0.75f, 11.0f);
+		
+		s2 = String.format("must download additional data.");
+		MyApp.GameFont.DrawString(20, 395, s2, 0.75f, 11.0f);
+		
+		s3 = String.format("Please wait...");
+		MyApp.GameFont.DrawString(20, 375, s3, 0.75f, 11.0f);
+		
+		if (mExternalStorageAvailable && mExternalStorageWriteable)
+		{
+			String s4 = String.format("External Storage is available");
+			MyApp.GameFont.DrawString(20, 355, s4, 0.75f, 11.0f);					
+		}
+		else
+		{
+			String s5 = String.format("External Storage is NOT available");
+			MyApp.GameFont.DrawString(20, 355, s5, 0.75f, 11.0f);								
+		}
+		
+		String s9;
+		for (int i=0; i<NumFiles; i++)
+		{
+			if (CurrentFile > i)
+			{
+				s9 = String.format("File %d:  Complete", i+1);
+			}
+			else
+			{
+				s9 = String.format("File %d:  %d / %d", i+1, Progress[i], Progress2[i]);
+			}
+			MyApp.GameFont.DrawString(20, 325 - (i*20), s9, 0.75f, 11.0f);				
+		}
+		
+	}
+}
