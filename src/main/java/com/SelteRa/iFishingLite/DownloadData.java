@@ -61,6 +61,7 @@ public class DownloadData
 			CurrentFile++;
 			if (CurrentFile >= NumFiles)
 			{
+				OnLeaveDownloadData();
 				if (MyApp.MyShip.TournamentInProgress == 1)
 				{
 					MyApp.GameMode = 2;
