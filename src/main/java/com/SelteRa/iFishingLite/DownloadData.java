@@ -1,6 +1,7 @@
 package com.SelteRa.iFishingLite;
 
 import android.os.Environment;
+import android.os.SystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +33,8 @@ public class DownloadData
 							};
 	static final int NumFiles = 7;
     int CurrentFile = 0;
-    boolean FileComplete;
+    volatile boolean FileComplete;
+    volatile boolean FileFailed;
     String DownloadFile;
     String DestFile;
     int[] Progress = new int[NumFiles];
@@ -55,6 +57,11 @@ public class DownloadData
 	
 	public void CheckProgress()
 	{
+		if (FileFailed)
+		{
+			FileFailed = false;
+			DownloadFile(DataFiles[CurrentFile], DataFilesDest[CurrentFile]);
+		}
 		if (FileComplete)
 		{
 			FileComplete = false;
@@ -105,7 +112,7 @@ public class DownloadData
 	                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 	                    urlConnection.setRequestProperty("Connection", "keep-alive");
 	                    urlConnection.setRequestMethod("GET");
-	                    urlConnection.setDoOutput(true);
+	                    urlConnection.setDoOutput(false);
 	
 	                    urlConnection.connect();
 		
@@ -131,6 +138,8 @@ public class DownloadData
 							updateProgress(filenum, downloadedSize, totalSize);
 						}
 						fileOutput.close();	
+						inputStream.close();
+						urlConnection.disconnect();
 						File file2 = new File(dir, DestFile);
 						file.renameTo(file2);
 						FileComplete = true;
@@ -142,6 +151,8 @@ public class DownloadData
 	                catch (IOException e) 
 	                {
 	                     e.printStackTrace();
+	                     SystemClock.sleep(1000);
+	                     FileFailed = true;
 	                 }
 	             }
 	        });            
@@ -190,10 +201,6 @@ public class DownloadData
 		while (FileComplete && MyApp._state == Common.States.kState_DownloadData)
 		{
 			CheckProgress();
-			if (CurrentFile < NumFiles)
-			{
-				DownloadFile(DataFiles[CurrentFile], DataFilesDest[CurrentFile]);
-			}
 		}
 	}
 	

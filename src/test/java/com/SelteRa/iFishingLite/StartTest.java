@@ -5,11 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.sun.net.httpserver.HttpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
@@ -43,6 +50,53 @@ public class StartTest
 		new Device();
 		assertEquals(Common.States.kState_MainMenu, MyApp._state);
 		assertEquals(1, new File(Device.DataFolder(), "rocks.mp4").length());
+	}
+	
+	@Test
+	public void eachMissingFileIsAskedForOnceAndAFailedOneAgain() throws Exception
+	{
+		Device.DataFolder().mkdirs();
+		Files.write(new File(Device.DataFolder(), "ifishingtheme.mp4").toPath(), new byte[] {1});
+		List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+		HttpServer dataServer = Device.Server;
+		Device.Server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		Device.Server.createContext("/", exchange ->
+		{
+			String path = exchange.getRequestURI().getPath();
+			asked.add(path);
+			if (path.endsWith("/open.mp4") && Collections.frequency(asked, path) == 1)
+			{
+				exchange.sendResponseHeaders(503, -1);
+			}
+			else
+			{
+				byte[] data = Files.readAllBytes(new File("stubs/data" + path).toPath());
+				exchange.sendResponseHeaders(200, data.length);
+				try (OutputStream out = exchange.getResponseBody())
+				{
+					out.write(data);
+				}
+			}
+			exchange.close();
+		});
+		Device.Server.start();
+		try
+		{
+			new Device().until(() -> MyApp._state != Common.States.kState_DownloadData);
+		}
+		finally
+		{
+			Device.Server.stop(0);
+			Device.Server = dataServer;
+		}
+		assertEquals(Common.States.kState_MainMenu, MyApp._state);
+		assertEquals(1, Collections.frequency(asked, "/GameData/iFishing/osprey.mp4"));
+		assertEquals(2, Collections.frequency(asked, "/GameData/iFishing/open.mp4"));
+		for (int i = 1; i < Files7.length; i++)
+		{
+			File served = new File("stubs/data/GameData/iFishing/" + Files7[i] + ".mp4");
+			assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(new File(Device.DataFolder(), Files7[i] + ".mp4").toPath()));
+		}
 	}
 	
 	@Test
