@@ -54,7 +54,7 @@ public class ButtonSystem
 		GameButton gb;
 		for (int i=0; i<ButtonList.size(); i++)
 		{
-			gb = (GameButton) ButtonList.get(i);
+			gb = ButtonList.get(i);
 			if (gb.ButtonNumber == number)
 			{
 				return gb;
@@ -72,7 +72,7 @@ public class ButtonSystem
 		MyApp.Mygl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);		
 		for (int i=0; i<ButtonList.size(); i++)
 		{
-			gb = (GameButton) ButtonList.get(i);
+			gb = ButtonList.get(i);
 			if (gb.Visible == true)
 			{
 				tex = MyApp._textures[gb.Texture];
@@ -99,7 +99,7 @@ public class ButtonSystem
 		int w, h;
 		for (int i=0; i<ButtonList.size(); i++)
 		{
-			gb = (GameButton) ButtonList.get(i);
+			gb = ButtonList.get(i);
 			tex = MyApp._textures[gb.Texture];
 			w = tex._width / 2;
 			h = tex._height / 2;
@@ -117,7 +117,7 @@ public class ButtonSystem
 		GameButton gb;
 		for (int i=0; i<ButtonList.size(); i++)
 		{
-			gb = (GameButton) ButtonList.get(i);
+			gb = ButtonList.get(i);
 			if (SelectedButton == gb.ButtonNumber)
 			{
 				gb.Scale += 2.0f * dTime;

@@ -186,7 +186,7 @@ public class LakeSelection {
         
 		long time = System.nanoTime();
 		// Converts nanoseconds to seconds.
-		float dTime = (float)(time - MyApp._lastTime) / 1000000000.0f;
+		float dTime = (time - MyApp._lastTime) / 1000000000.0f;
 		MyApp._lastTime = time;
 
         
@@ -246,7 +246,7 @@ public class LakeSelection {
         }
 
         //Selected lake
-        String lakeName = String.format("%s", LakeNames[MyApp.MyShip.CurrentLake]);
+        String lakeName = LakeNames[MyApp.MyShip.CurrentLake];
         // Centres the text on x = 160 using about 12 * 0.85 pixels per character. For "Deer Lake",
         // len = 8, giving 160 - 81.6 / 2 = 119.
         int len = lakeName.length() - 1;
@@ -276,7 +276,7 @@ public class LakeSelection {
         // above.
         if (MyApp.MyShip.CurrentLake > 0 && MyApp.MyShip.LakeLocked[MyApp.MyShip.CurrentLake])
         {
-        	String buyPacksText = String.format("Buy lake packs to get this lake!");
+        	String buyPacksText = "Buy lake packs to get this lake!";
         	len = buyPacksText.length();
         	MyApp.GameFont.DrawString((int)(175.0f - (len * 11 * 0.75f) / 2.0f), 85, buyPacksText, 0.75f, 11.0f);     	
         }
