@@ -35,10 +35,10 @@ public class DownloadData
     int CurrentFile = 0;
     volatile boolean FileComplete;
     volatile boolean FileFailed;
-    String DownloadFile;
+    String DownloadUrl;
     String DestFile;
     int[] Progress = new int[NumFiles];
-    int[] Progress2 = new int[NumFiles];
+    int[] FileSize = new int[NumFiles];
 	
 	public DownloadData()
 	{
@@ -48,7 +48,7 @@ public class DownloadData
 	public void updateProgress(int file, int progressInd, int size)
 	{
 		Progress[file] = progressInd;
-		Progress2[file] = size;
+		FileSize[file] = size;
 	}
 	
 	boolean mExternalStorageAvailable = false;
@@ -89,7 +89,7 @@ public class DownloadData
 	
 	public void DownloadFile(String filename, String filenamedest)
 	{
-        DownloadFile = filename;
+        DownloadUrl = filename;
         DestFile = filenamedest;
         
         File SDCardRoot = Environment.getExternalStorageDirectory();
@@ -108,7 +108,7 @@ public class DownloadData
 	            	int filenum = CurrentFile;
 	                try 
 	                {
-	                    URL url = new URL(DownloadFile);
+	                    URL url = new URL(DownloadUrl);
 	                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 	                    urlConnection.setRequestProperty("Connection", "keep-alive");
 	                    urlConnection.setRequestMethod("GET");
@@ -211,49 +211,40 @@ public class DownloadData
 	
 	void RenderDownloadData()
 	{
-		long time = System.nanoTime();
-        float f = (time - MyApp._lastTime) / 1000000000.0f;
-        MyApp._lastTime = time;
+		MyApp._lastTime = System.nanoTime();
 		
 		MyApp.Mygl.glDisable(GL10.GL_BLEND);
 		MyApp._textures[Common.Textures.kTexture_Title.ordinal()].drawInRect(0,0,320,480);
 		
 		CheckProgress();
 		
-		String s1,s2, s3;
-
-		s1 = String.format("The first time you run the game you");
-		MyApp.GameFont.DrawString(20, 415, s1, 0.75f, 11.0f);
+		MyApp.GameFont.DrawString(20, 415, "The first time you run the game you", 0.75f, 11.0f);
 		
-		s2 = String.format("must download additional data.");
-		MyApp.GameFont.DrawString(20, 395, s2, 0.75f, 11.0f);
+		MyApp.GameFont.DrawString(20, 395, "must download additional data.", 0.75f, 11.0f);
 		
-		s3 = String.format("Please wait...");
-		MyApp.GameFont.DrawString(20, 375, s3, 0.75f, 11.0f);
+		MyApp.GameFont.DrawString(20, 375, "Please wait...", 0.75f, 11.0f);
 		
 		if (mExternalStorageAvailable && mExternalStorageWriteable)
 		{
-			String s4 = String.format("External Storage is available");
-			MyApp.GameFont.DrawString(20, 355, s4, 0.75f, 11.0f);					
+			MyApp.GameFont.DrawString(20, 355, "External Storage is available", 0.75f, 11.0f);					
 		}
 		else
 		{
-			String s5 = String.format("External Storage is NOT available");
-			MyApp.GameFont.DrawString(20, 355, s5, 0.75f, 11.0f);								
+			MyApp.GameFont.DrawString(20, 355, "External Storage is NOT available", 0.75f, 11.0f);								
 		}
 		
-		String s9;
+		String fileProgress;
 		for (int i=0; i<NumFiles; i++)
 		{
 			if (CurrentFile > i)
 			{
-				s9 = String.format("File %d:  Complete", i+1);
+				fileProgress = String.format("File %d:  Complete", i+1);
 			}
 			else
 			{
-				s9 = String.format("File %d:  %d / %d", i+1, Progress[i], Progress2[i]);
+				fileProgress = String.format("File %d:  %d / %d", i+1, Progress[i], FileSize[i]);
 			}
-			MyApp.GameFont.DrawString(20, 325 - (i*20), s9, 0.75f, 11.0f);				
+			MyApp.GameFont.DrawString(20, 325 - (i*20), fileProgress, 0.75f, 11.0f);				
 		}
 		
 	}
