@@ -179,8 +179,8 @@ public class MainMenu
 					MyApp.mediaPlayer.release();
 					MyApp.mediaPlayer = null;
 				}
-				Uri uri44 = Uri.parse("market://details?id=com.SelteRa.iFishing4");
-				Intent goToNewVersion = new Intent(Intent.ACTION_VIEW, uri44);
+				Uri newVersion = Uri.parse("market://details?id=com.SelteRa.iFishing4");
+				Intent goToNewVersion = new Intent(Intent.ACTION_VIEW, newVersion);
 				goToNewVersion.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				MyApp.context.startActivity(goToNewVersion);				
 			break;
@@ -270,16 +270,16 @@ public class MainMenu
 				}
 				
 
-				Uri i3 = null;
+				Uri fishing3 = null;
 				if (Amazon == 1)
 				{
-					i3 = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.SelteRa.iFishing3");
+					fishing3 = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.SelteRa.iFishing3");
 				}
 				else
 				{
-					i3 = Uri.parse("market://details?id=com.SelteRa.iFishing3");
+					fishing3 = Uri.parse("market://details?id=com.SelteRa.iFishing3");
 				}
-				Intent goToMarket2 = new Intent(Intent.ACTION_VIEW, i3);
+				Intent goToMarket2 = new Intent(Intent.ACTION_VIEW, fishing3);
 				goToMarket2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				MyApp.context.startActivity(goToMarket2);
 				
@@ -293,18 +293,18 @@ public class MainMenu
 					MyApp.mediaPlayer.release();
 					MyApp.mediaPlayer = null;
 				}
-				Uri i4 = null;
+				Uri fishing3Lite = null;
 				if (Amazon == 1)
 				{
-					i4 = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.SelteRa.iFishing3Lite");
+					fishing3Lite = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.SelteRa.iFishing3Lite");
 				}
 				else
 				{
-					i4 = Uri.parse("market://details?id=com.SelteRa.iFishing3Lite");
+					fishing3Lite = Uri.parse("market://details?id=com.SelteRa.iFishing3Lite");
 				}
 				
 				
-				Intent goToMarket3 = new Intent(Intent.ACTION_VIEW, i4);
+				Intent goToMarket3 = new Intent(Intent.ACTION_VIEW, fishing3Lite);
 				goToMarket3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				MyApp.context.startActivity(goToMarket3);
 			break;
@@ -318,16 +318,16 @@ public class MainMenu
 				}
 				
 				
-				Uri i5 = null;
+				Uri mahjong = null;
 				if (Amazon == 1)
 				{
-					i5 = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.SelteRa.MahjongMahjong");
+					mahjong = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.SelteRa.MahjongMahjong");
 				}
 				else
 				{
-					i5 = Uri.parse("market://details?id=com.SelteRa.MahjongMahjong");
+					mahjong = Uri.parse("market://details?id=com.SelteRa.MahjongMahjong");
 				}
-				Intent goToMarket4 = new Intent(Intent.ACTION_VIEW, i5);
+				Intent goToMarket4 = new Intent(Intent.ACTION_VIEW, mahjong);
 				goToMarket4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				MyApp.context.startActivity(goToMarket4);
 			break;
@@ -339,18 +339,18 @@ public class MainMenu
 					MyApp.mediaPlayer.release();
 					MyApp.mediaPlayer = null;
 				}
-				Uri taxi1 = null;
+				Uri labyrinth = null;
 				if (Amazon == 1)
 				{
-					taxi1 = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.SelteRa.TheLabyrinth");
+					labyrinth = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.SelteRa.TheLabyrinth");
 				}
 				else
 				{
-					taxi1 = Uri.parse("market://details?id=com.SelteRa.TheLabyrinth");
+					labyrinth = Uri.parse("market://details?id=com.SelteRa.TheLabyrinth");
 				}
-				Intent goToTaxi1 = new Intent(Intent.ACTION_VIEW, taxi1);
-				goToTaxi1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				MyApp.context.startActivity(goToTaxi1);
+				Intent goLabyrinth = new Intent(Intent.ACTION_VIEW, labyrinth);
+				goLabyrinth.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				MyApp.context.startActivity(goLabyrinth);
 				
 			break;
 			case 11:
@@ -362,19 +362,19 @@ public class MainMenu
 					MyApp.mediaPlayer = null;
 				}
 				
-				Uri taxi = null;
+				Uri saltwater2 = null;
 				if (Amazon == 1)
 				{
-					taxi = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.SelteRa.iFishingSaltwater2");
+					saltwater2 = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.SelteRa.iFishingSaltwater2");
 				}
 				else
 				{
-					taxi = Uri.parse("market://details?id=com.SelteRa.iFishingSaltwater2");
+					saltwater2 = Uri.parse("market://details?id=com.SelteRa.iFishingSaltwater2");
 				}
 				
-				Intent goToTaxi2 = new Intent(Intent.ACTION_VIEW, taxi);
-				goToTaxi2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				MyApp.context.startActivity(goToTaxi2);
+				Intent goSaltwater2 = new Intent(Intent.ACTION_VIEW, saltwater2);
+				goSaltwater2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				MyApp.context.startActivity(goSaltwater2);
 				
 			break;
 			case 12:
@@ -385,10 +385,10 @@ public class MainMenu
 					MyApp.mediaPlayer.release();
 					MyApp.mediaPlayer = null;
 				}
-				Uri taxi11 = Uri.parse("market://details?id=com.SelteRa.iFishingSaltwater");
-				Intent goToTaxi11 = new Intent(Intent.ACTION_VIEW, taxi11);
-				goToTaxi11.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				MyApp.context.startActivity(goToTaxi11);
+				Uri saltwater = Uri.parse("market://details?id=com.SelteRa.iFishingSaltwater");
+				Intent goSaltwater = new Intent(Intent.ACTION_VIEW, saltwater);
+				goSaltwater.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				MyApp.context.startActivity(goSaltwater);
 			break;
 			case 13:
 				MyApp.SoundEngine.playSound(Common.Sounds.kSound_Click.ordinal());
@@ -470,11 +470,11 @@ public class MainMenu
 
 		MyApp.Mygl.glPushMatrix();
 		
-		float floatRandomAngle = 5.0f;
+		float floatSwingAngle = 5.0f;
 		// floatRotater grows by 30 per second. With the 0.1 factor the sine advances 3 rad/s, so
 		// it swings ±5 degrees about every 2.1 s.
 		floatRotater += 30.0f * dt;
-		float rotation = (float)Math.sin(floatRotater * 0.1f) * floatRandomAngle;
+		float rotation = (float)Math.sin(floatRotater * 0.1f) * floatSwingAngle;
 		
 		// Moves the origin to the logo's pivot, so the rotation turns the logo about that point
 		// and not the screen corner.
